@@ -1,0 +1,6 @@
+package ir.meltato;
+
+import android.app.Activity;
+
+public class ChannelActivity extends Activity {
+}
