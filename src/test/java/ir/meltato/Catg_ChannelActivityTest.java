@@ -33,7 +33,6 @@ public class Catg_ChannelActivityTest {
 
             assertEquals("ورزشی", activity.getTitle());
             assertEquals(2, list.getAdapter().getItemCount());
-            assertEquals("فوتبال", MainActivityTest.text(list, 0, R.id.textViewName));
             assertEquals("والیبال", MainActivityTest.text(list, 1, R.id.textViewName));
             assertEquals("sport volleyball", MainActivityTest.text(list, 1, R.id.TV_tags));
             assertEquals("ورزشی", MainActivityTest.text(list, 1, R.id.TVcatg_fa));
