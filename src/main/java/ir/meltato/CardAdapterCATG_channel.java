@@ -108,6 +108,9 @@ public class CardAdapterCATG_channel extends RecyclerView.Adapter<CardAdapterCAT
             // Indexes the shared list, so the item opened is whatever sits at this position when
             // the tap happens.
             final int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             SuperHero superHero = this.superHeroes.get(index);
 
             // These extra keys must match what the started activity reads. "image" goes along even

@@ -87,6 +87,9 @@ public class CardAdapterCATG_list extends RecyclerView.Adapter<CardAdapterCATG_l
 
             // Uses the adapter position at click time to index the shared list.
             final int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             SuperHero superHero = this.superHeroes.get(index);
 
             // Only the title and catg_url are passed, under the keys "name" and "catg_url". The

@@ -1,9 +1,11 @@
 package ir.meltato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +41,8 @@ public class Catg_ChannelActivityTest {
             assertEquals("Volleyball league news", MainActivityTest.text(list, 1, R.id.TV_info_text));
             assertEquals("https://t.me/volleyball_fa", MainActivityTest.text(list, 1, R.id.TV_url_share));
 
-            MainActivityTest.row(list, 1).performClick();
+            View row = MainActivityTest.row(list, 1);
+            row.performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(ChannelActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("والیبال", started.getStringExtra("title_fa"));
@@ -48,6 +51,11 @@ public class Catg_ChannelActivityTest {
             assertEquals("http://localhost:8080/placeholder.png", started.getStringExtra("image"));
             assertEquals("Volleyball league news", started.getStringExtra("info_text"));
             assertEquals("https://t.me/volleyball_fa", started.getStringExtra("url_share"));
+
+            // A tap after the list changes, before its rows are laid out again, opens nothing.
+            list.getAdapter().notifyDataSetChanged();
+            row.performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             backend.stop(0);
         }

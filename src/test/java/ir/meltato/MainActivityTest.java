@@ -2,6 +2,7 @@ package ir.meltato;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -117,6 +118,18 @@ public class MainActivityTest {
         assertEquals(Catg_ChannelActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("خبری", intent.getStringExtra("name"));
         assertEquals("http://localhost:8080/catg_news.json", intent.getStringExtra("catg_url"));
+    }
+
+    @Test
+    public void tapWhileAListChangesOpensNothing() throws Exception {
+        MainActivity activity = startMain();
+        for (RecyclerView list : new RecyclerView[] {channels(activity), categories(activity)}) {
+            View row = row(list, 0);
+            // The rows wait for the next layout after a change, so a tap now has no position.
+            list.getAdapter().notifyDataSetChanged();
+            row.performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
