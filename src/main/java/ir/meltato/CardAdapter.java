@@ -98,12 +98,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             this.superHeroes = superHeroes;
             itemView.setOnClickListener(this);
 
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            TV_tags = (TextView) itemView.findViewById(R.id.TV_tags);
-            TVcatg_fa = (TextView) itemView.findViewById(R.id.TVcatg_fa);
+            textViewName = itemView.findViewById(R.id.textViewName);
+            TV_tags = itemView.findViewById(R.id.TV_tags);
+            TVcatg_fa = itemView.findViewById(R.id.TVcatg_fa);
 
-            TV_info_text = (TextView) itemView.findViewById(R.id.TV_info_text);
-            TV_url_share = (TextView) itemView.findViewById(R.id.TV_url_share);
+            TV_info_text = itemView.findViewById(R.id.TV_info_text);
+            TV_url_share = itemView.findViewById(R.id.TV_url_share);
 
             cardView = itemView.findViewById(R.id.cardview_vije);
         }

@@ -92,12 +92,12 @@ public class CardAdapterCATG_channel extends RecyclerView.Adapter<CardAdapterCAT
             itemView.setOnClickListener(this);
 
             thumbnail = itemView.findViewById(R.id.thumbnail);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            TV_tags = (TextView) itemView.findViewById(R.id.TV_tags);
-            TVcatg_fa = (TextView) itemView.findViewById(R.id.TVcatg_fa);
+            textViewName = itemView.findViewById(R.id.textViewName);
+            TV_tags = itemView.findViewById(R.id.TV_tags);
+            TVcatg_fa = itemView.findViewById(R.id.TVcatg_fa);
 
-            TV_info_text = (TextView) itemView.findViewById(R.id.TV_info_text);
-            TV_url_share = (TextView) itemView.findViewById(R.id.TV_url_share);
+            TV_info_text = itemView.findViewById(R.id.TV_info_text);
+            TV_url_share = itemView.findViewById(R.id.TV_url_share);
 
             cardView = itemView.findViewById(R.id.cardview_vije);
         }

@@ -75,9 +75,9 @@ public class CardAdapterCATG_list extends RecyclerView.Adapter<CardAdapterCATG_l
             this.superHeroes = superHeroes;
             itemView.setOnClickListener(this);
 
-            TV_name = (TextView) itemView.findViewById(R.id.TV_name);
-            TV_count = (TextView) itemView.findViewById(R.id.TV_count);
-            TV_cid = (TextView) itemView.findViewById(R.id.TV_cid);
+            TV_name = itemView.findViewById(R.id.TV_name);
+            TV_count = itemView.findViewById(R.id.TV_count);
+            TV_cid = itemView.findViewById(R.id.TV_cid);
 
             cardView = itemView.findViewById(R.id.cardview_vije);
         }
